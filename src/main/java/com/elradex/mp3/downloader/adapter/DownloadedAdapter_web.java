@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elradex.mp3.downloader.R;
 import com.elradex.mp3.downloader.bean.Music;
@@ -152,17 +153,17 @@ public class DownloadedAdapter_web extends BaseAdapter {
      */
     private void deleteMusic(final Music music, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        String fileName = music.getFileName();
+        final String fileName = music.getFileName();
         builder.setMessage(context.getString(R.string.delete_music, fileName));
         builder.setPositiveButton("delete", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(music.getPath());
-                // If the file is already gone the row stays in the list, and the return value of
-                // delete is not checked, so a failed delete still removes the row.
-                if (file.exists()) {
-                    file.delete();
+                // A file that is already gone only loses its row; a failed delete keeps the row.
+                if (!file.exists() || file.delete()) {
                     remove(position);
+                } else {
+                    Toast.makeText(context, context.getString(R.string.delete_music_fail, fileName), Toast.LENGTH_SHORT).show();
                 }
             }
         });

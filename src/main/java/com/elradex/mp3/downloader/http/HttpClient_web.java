@@ -53,8 +53,7 @@ public class HttpClient_web {
 
             @Override
             public String parseNetworkResponse(Response response, int i) throws Exception {
-                // Parsing runs on the OkHttp worker thread; only onResponse and onError reach the
-                // callback.
+                // Parsing runs on the OkHttp worker thread.
                 Document doc = Jsoup.parse(response.body().string());
                 // If no "h4.video-title-selected" element exists, first() returns null and the
                 // resulting exception is reported through onFail.
@@ -70,6 +69,11 @@ public class HttpClient_web {
             @Override
             public void onResponse(String response, int i) {
                 callback.onSuccess(response);
+            }
+
+            @Override
+            public void onAfter(int i) {
+                callback.onFinish();
             }
         });
     }

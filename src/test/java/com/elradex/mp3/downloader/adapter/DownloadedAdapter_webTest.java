@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J2-J4: rows of the downloaded-files list, and delete and share from a row's more button. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,18 +65,27 @@ public class DownloadedAdapter_webTest {
     }
 
     @Test
-    public void deleteRemovesFileAndRowButKeepsRowOfMissingFile() {
+    public void deleteRemovesFileAndRowKeepsRowOnFailureAndDropsRowOfMissingFile() {
         upper.delete();
+        new File(upper, "x").mkdirs();
         AlertDialog confirm = choose(1, 0);
         assertEquals("Delete SONG.MP3?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(2, adapter.getCount());
+        assertEquals("Could not delete SONG.MP3", ShadowToast.getTextOfLatestToast());
 
         choose(0, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(mp3.exists());
         assertEquals(1, listView.getChildCount());
         assertEquals("SONG.MP3", ((TextView) listView.getChildAt(0).findViewById(R.id.tv_title_web)).getText());
+
+        new File(upper, "x").delete();
+        upper.delete();
+        choose(0, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, adapter.getCount());
     }
 
     @Test

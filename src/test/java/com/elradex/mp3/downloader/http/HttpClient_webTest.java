@@ -71,7 +71,9 @@ public class HttpClient_webTest {
         lookUp();
         lookUp();
         assertEquals("success First", events.get(0));
-        assertTrue(events.get(1), events.get(1).startsWith("fail"));
+        assertEquals("finish", events.get(1));
+        assertTrue(events.get(2), events.get(2).startsWith("fail"));
+        assertEquals("finish", events.get(3));
     }
 
     private void download(String dir) throws Exception {
@@ -79,11 +81,6 @@ public class HttpClient_webTest {
             @Override
             public void onProgress(float fraction) {
                 progress = fraction;
-            }
-
-            @Override
-            public void onFinish() {
-                record("finish");
             }
         });
         MainLooper.await(() -> events.contains("finish"));
@@ -104,6 +101,11 @@ public class HttpClient_webTest {
         @Override
         public void onFail(Exception e) {
             record("fail " + e);
+        }
+
+        @Override
+        public void onFinish() {
+            record("finish");
         }
     }
 
