@@ -87,10 +87,10 @@ public class DownloadedAdapter_web extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_my_download_web, null);
-            viewHolder.tvTitle_web = (TextView) convertView.findViewById(R.id.tv_title_web);
-            viewHolder.ivMore_web = (ImageView) convertView.findViewById(R.id.iv_more_web);
-            viewHolder.tvPath_web = (TextView) convertView.findViewById(R.id.tv_path_web);
-            viewHolder.ivPic_web = (ImageView) convertView.findViewById(R.id.iv_pic_web);
+            viewHolder.tvTitle_web = convertView.findViewById(R.id.tv_title_web);
+            viewHolder.ivMore_web = convertView.findViewById(R.id.iv_more_web);
+            viewHolder.tvPath_web = convertView.findViewById(R.id.tv_path_web);
+            viewHolder.ivPic_web = convertView.findViewById(R.id.iv_pic_web);
 
             convertView.setTag(viewHolder);
         } else {

@@ -110,7 +110,7 @@ public class DownloadedAdapter_webTest {
         View row = listView.getChildAt(position);
         assertEquals(name, ((TextView) row.findViewById(R.id.tv_title_web)).getText());
         assertEquals(file.getPath(), ((TextView) row.findViewById(R.id.tv_path_web)).getText());
-        ImageView pic = (ImageView) row.findViewById(R.id.iv_pic_web);
+        ImageView pic = row.findViewById(R.id.iv_pic_web);
         assertEquals(icon, shadowOf(pic.getDrawable()).getCreatedFromResId());
     }
 
